@@ -1,16 +1,13 @@
 package com.wp.galaxy.screenlock;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,10 +17,7 @@ public class AnimationActivityTest {
 			R.id.scale_tick, R.id.fade_tick, R.id.pivot_tick };
 
 	Activity open() throws Exception {
-		Activity settings = SettingActivityTest.launch();
-		settings.findViewById(R.id.lout_setting41).performClick();
-		Intent intent = shadowOf(settings).getNextStartedActivity();
-		return Robolectric.buildActivity(AnimationActivity.class, intent).setup().get();
+		return SettingActivityTest.openRow(R.id.lout_setting41, AnimationActivity.class);
 	}
 
 	static void assertTicked(Activity activity, int row) {

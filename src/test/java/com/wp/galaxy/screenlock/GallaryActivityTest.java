@@ -21,7 +21,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,12 +30,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class GallaryActivityTest {
 	SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE);
 
-	/** Opened from the settings row, as a person reaches it. */
 	GallaryActivity open() throws Exception {
-		Activity settings = SettingActivityTest.launch();
-		settings.findViewById(R.id.lout_setting2).performClick();
-		Intent intent = shadowOf(settings).getNextStartedActivity();
-		return Robolectric.buildActivity(GallaryActivity.class, intent).setup().get();
+		return SettingActivityTest.openRow(R.id.lout_setting2, GallaryActivity.class);
 	}
 
 	static Bitmap shown(Activity activity, int imageId) {

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,10 +29,7 @@ public class SetPasscodeTest {
 	}
 
 	Activity open() throws Exception {
-		Activity settings = SettingActivityTest.launch();
-		settings.findViewById(R.id.lout_setting3).performClick();
-		Intent intent = shadowOf(settings).getNextStartedActivity();
-		return Robolectric.buildActivity(SetPasscode.class, intent).setup().get();
+		return SettingActivityTest.openRow(R.id.lout_setting3, SetPasscode.class);
 	}
 
 	String prompt(Activity activity) {

@@ -44,6 +44,13 @@ public class SettingActivityTest {
 				.asSubclass(Activity.class), intent).setup().get();
 	}
 
+	/** Clicks a row of the settings screen and opens the screen that it starts. */
+	static <T extends Activity> T openRow(int rowId, Class<T> screen) throws Exception {
+		Activity settings = launch();
+		settings.findViewById(rowId).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(settings).getNextStartedActivity()).setup().get();
+	}
+
 	static String onOff(Activity activity, int imageId) {
 		ImageView image = (ImageView) activity.findViewById(imageId);
 		BitmapDrawable on = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.btn_on);
