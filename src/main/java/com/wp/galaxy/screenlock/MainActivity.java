@@ -92,12 +92,10 @@ public class MainActivity extends Activity implements PasscodeKeypad.OnPasscodeL
 	public void onResume() {
 		super.onResume();
 		Date now = new Date();
-		String time = getpreferences("Hours").equalsIgnoreCase("Yes") ? "HH:mm" : "h:mm";
-		txt_time.setText(new SimpleDateFormat(time).format(now));
+		String pattern = getpreferences("Hours").equalsIgnoreCase("Yes") ? "HH:mm" : "h:mm";
+		txt_time.setText(new SimpleDateFormat(pattern).format(now));
 		txt_day.setText(new SimpleDateFormat("EEEE, MMMM d").format(now));
 
-		int[] counts = { R.id.img_msg, R.id.txt_msg_count, R.id.img_misscall,
-				R.id.txt_misscall_count };
 		if (getpreferences("Notification").equalsIgnoreCase("Yes")) {
 			txt_misscall_count.setText(String.valueOf(count(CallLog.Calls.CONTENT_URI,
 					CallLog.Calls.TYPE + " = ? AND " + CallLog.Calls.NEW + " = ?",
@@ -105,6 +103,8 @@ public class MainActivity extends Activity implements PasscodeKeypad.OnPasscodeL
 			txt_msg_count.setText(String.valueOf(count(
 					Uri.parse("content://sms/inbox"), "read = ?", "0")));
 		} else {
+			int[] counts = { R.id.img_msg, R.id.txt_msg_count, R.id.img_misscall,
+					R.id.txt_misscall_count };
 			for (int id : counts) {
 				findViewById(id).setVisibility(View.GONE);
 			}
