@@ -38,6 +38,13 @@ public class GallaryActivityTest {
 		return ((BitmapDrawable) ((ImageView) activity.findViewById(imageId)).getDrawable()).getBitmap();
 	}
 
+	/** What the system picker does: writes a cropped 20x30 photo to the file it was handed. */
+	static void writePickedPhoto(File photo) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+	}
+
 	@Test
 	public void tappedThumbnailIsPreviewedAndSetSavesIt() throws Exception {
 		GallaryActivity activity = open();
@@ -66,11 +73,7 @@ public class GallaryActivityTest {
 		assertEquals("true", pick.intent.getStringExtra("crop"));
 		assertEquals(Uri.fromFile(photo), pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 
-		// The system picker writes the cropped photo to the file it was handed.
-		Bitmap cropped = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888);
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
+		writePickedPhoto(photo);
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
 		assertEquals(30, shown(activity, R.id.imageView1).getHeight());
 		assertEquals("True", prefs.getString("FromGallery", null));

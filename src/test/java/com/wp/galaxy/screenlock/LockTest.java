@@ -29,7 +29,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,9 +106,7 @@ public class LockTest {
 		assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), text(chosen, R.id.txt_time));
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "LockscreenBackground.jpg"))) {
-			Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
+		GallaryActivityTest.writePickedPhoto(new File(Environment.getExternalStorageDirectory(), "LockscreenBackground.jpg"));
 		set("FromGallery", "True");
 		assertEquals(30, GallaryActivityTest.shown(lockScreen(), R.id.img_lock_bg).getHeight());
 	}
