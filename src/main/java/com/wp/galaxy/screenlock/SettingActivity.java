@@ -32,6 +32,9 @@ public class SettingActivity extends Activity {
 			lock_vibration, lout_banner, star, share, about, lout_home,
 			lout_animation, lout_iosbanner, lout_notification, lout_hours;
 	MediaPlayer mPlayer;
+	// One keyguard lock for every opening of this screen, so the toggle re-enables the very lock
+	// that was disabled.
+	static KeyguardManager.KeyguardLock kgL;
 	TextView txt_setting_set_pass;
 	private MA ma;
 	//start_app_ad------------------------------------------
@@ -243,7 +246,7 @@ public class SettingActivity extends Activity {
 			
 		// A first launch has no "Enable" key, so it reads "0" and the lock starts as enabled. Here
 		// the system keyguard is also disabled on every start of this screen while enabled; the
-		// toggle below only starts or stops the service.
+		// toggle below starts or stops the service, and turning the lock off re-enables the keyguard.
 		if (getpreferences("Enable").equalsIgnoreCase("Yes")||getpreferences("Enable").equalsIgnoreCase("0")) {
 			Drawable on = getResources().getDrawable(R.drawable.btn_on);
 			Bitmap onBitmap = ((BitmapDrawable) on).getBitmap();
@@ -257,9 +260,9 @@ public class SettingActivity extends Activity {
 			// Create the KeyguardLock object and disable the lock screen.
 			KeyguardManager kgm = (KeyguardManager) context
 					.getSystemService(getApplicationContext().KEYGUARD_SERVICE);
-			// The tag "IN" names this keyguard lock; disabling lasts only while this KeyguardLock
-			// object is held, and the reference is not kept.
-			KeyguardManager.KeyguardLock kgL = kgm.newKeyguardLock("IN");
+			// The tag "IN" names this keyguard lock; it is made once and kept in kgL.
+			if (kgL == null)
+				kgL = kgm.newKeyguardLock("IN");
 			kgL.disableKeyguard();
 
 		} else {
@@ -277,6 +280,8 @@ public class SettingActivity extends Activity {
 				if (getpreferences("Enable").equalsIgnoreCase("Yes")||getpreferences("Enable").equalsIgnoreCase("0")) {
 					SavePreferences("Enable", "No");
 					stops();
+					if (kgL != null)
+						kgL.reenableKeyguard();
 					Drawable off = getResources().getDrawable(
 							R.drawable.btn_off);
 					Bitmap offBitmap = ((BitmapDrawable) off).getBitmap();
