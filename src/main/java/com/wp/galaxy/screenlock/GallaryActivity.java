@@ -113,8 +113,10 @@ public class GallaryActivity extends Activity {
                 photoPickerIntent.putExtra("aspectX", 2);
                 photoPickerIntent.putExtra("aspectY", 3);
                 photoPickerIntent.putExtra("noFaceDetection", true);
-        		// If no external storage is mounted, getTempFile returns null, and the URI call is
-        		// then made with null.
+        		// If no external storage is mounted, there is no file for the picker to write, so it
+        		// is not started.
+        		if (!isSDCARDMounted())
+        			return;
         		photoPickerIntent.putExtra(MediaStore.EXTRA_OUTPUT, getTempUri());
                 photoPickerIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 startActivityForResult(photoPickerIntent, 0);
@@ -153,9 +155,9 @@ public class GallaryActivity extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent returnedIntent)
 	{
-	    // Only requestCode 0 is handled; the resultCode check appears twice. A null intent is
-	    // ignored even if the picker already wrote the file.
-	    if(resultCode== RESULT_OK && resultCode== RESULT_OK && requestCode == 0 && returnedIntent!= null)
+	    // Only requestCode 0 is handled; the resultCode check appears twice. The picker writes the
+	    // file it was given and may return no intent, so the intent is not needed.
+	    if(resultCode== RESULT_OK && resultCode== RESULT_OK && requestCode == 0)
 	    {
 	    	getTempFile();
            String path =	Environment.getExternalStorageDirectory()

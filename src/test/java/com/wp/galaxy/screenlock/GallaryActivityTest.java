@@ -1,6 +1,7 @@
 package com.wp.galaxy.screenlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +65,11 @@ public class GallaryActivityTest {
 
 	@Test
 	public void galleryButtonAsksForACroppedPhotoAndShowsIt() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		GallaryActivity activity = open();
+		activity.findViewById(R.id.button2).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		activity.findViewById(R.id.button2).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 		File photo = new File(Environment.getExternalStorageDirectory(), "LockscreenBackground.jpg");
@@ -74,7 +78,7 @@ public class GallaryActivityTest {
 		assertEquals(Uri.fromFile(photo), pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 
 		writePickedPhoto(photo);
-		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, null);
 		assertEquals(30, shown(activity, R.id.imageView1).getHeight());
 		assertEquals("True", prefs.getString("FromGallery", null));
 		assertTrue(activity.isFinishing());
