@@ -550,6 +550,13 @@ public class SettingActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mPlayer != null)
+			mPlayer.release();
+	}
+
+	@Override
 	public void onBackPressed() {
 
 		super.onBackPressed();
