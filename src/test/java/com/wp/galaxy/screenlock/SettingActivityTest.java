@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -90,12 +89,11 @@ public class SettingActivityTest {
 	public void lockRowFlipsEnableAndStartsOrStopsTheService() throws Exception {
 		Activity activity = launch();
 		assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-		KeyguardManager.KeyguardLock keyguard = app.getSystemService(KeyguardManager.class).newKeyguardLock("test");
-		assertFalse(shadowOf(keyguard).isEnabled());
+		assertFalse(shadowOf(SettingActivity.kgL).isEnabled());
 
 		activity.findViewById(R.id.lout_setting1).performClick();
 		assertEquals("No", prefs.getString("Enable", null));
-		assertTrue(shadowOf(keyguard).isEnabled());
+		assertTrue(shadowOf(SettingActivity.kgL).isEnabled());
 		assertEquals("off", onOff(activity, R.id.img_onoff_lock));
 		assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
