@@ -155,9 +155,9 @@ public class GallaryActivity extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent returnedIntent)
 	{
-	    // Only requestCode 0 is handled; the resultCode check appears twice. The picker writes the
-	    // file it was given and may return no intent, so the intent is not needed.
-	    if(resultCode== RESULT_OK && resultCode== RESULT_OK && requestCode == 0)
+	    // Only requestCode 0 is handled. The picker writes the file it was given and may return no
+	    // intent, so the intent is not needed.
+	    if(resultCode== RESULT_OK && requestCode == 0)
 	    {
 	    	getTempFile();
            String path =	Environment.getExternalStorageDirectory()
