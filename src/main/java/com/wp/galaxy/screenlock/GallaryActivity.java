@@ -47,7 +47,7 @@ public class GallaryActivity extends Activity {
 	 * Defaults to the first background's resource id, so pressing the button with no selection
 	 * saves background1.
 	 */
-	int pos=mImageIds[0];
+	int backgroundId=mImageIds[0];
 	View myLayout;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class GallaryActivity extends Activity {
 				selectedImage.setImageBitmap(bitmap);
 				// Stores the drawable resource id, not the gallery index, so the saved
 				// "positionid" is an id value.
-				pos=mImageIds[position];
+				backgroundId=mImageIds[position];
 			}
 		});
 
@@ -90,7 +90,7 @@ public class GallaryActivity extends Activity {
 			public void onClick(View v) {
 				// Both keys are written before finish(), so the reader sees this bundled-image
 				// choice as the one in effect.
-				SavePreferences("positionid", String.valueOf(pos));
+				SavePreferences("positionid", String.valueOf(backgroundId));
 
 				SavePreferences("FromGallery", "False");
 				finish();
