@@ -185,8 +185,7 @@ public class GallaryActivity extends Activity {
 	private String getpreferences(String key) {
 		SharedPreferences settings = getSharedPreferences("pref",
 				Context.MODE_PRIVATE);
-		String name = settings.getString(key, "0");
-		return name;
+		return settings.getString(key, "0");
 	}
 
 	AdListener.MraidAdListener adlistener = new AdListener.MraidAdListener() {

@@ -516,8 +516,7 @@ public class SettingActivity extends Activity {
 				.getSystemService(VIBRATOR_SERVICE);
 
 		// Duration in milliseconds, so this vibrates for half a second.
-		long pattern = 500;
-		vibe.vibrate(pattern);
+		vibe.vibrate(500);
 
 	}
 
@@ -539,8 +538,7 @@ public class SettingActivity extends Activity {
 	private String getpreferences(String key)
 	{
 	SharedPreferences sharedPrefs = getSharedPreferences("pref",MODE_PRIVATE);
-	String RetKeyVa = sharedPrefs.getString(key, "0");
-	return RetKeyVa;
+	return sharedPrefs.getString(key, "0");
 	}
 
 	@Override
