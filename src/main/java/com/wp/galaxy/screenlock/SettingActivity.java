@@ -259,7 +259,7 @@ public class SettingActivity extends Activity {
 			Context context = getApplicationContext();
 			// Create the KeyguardLock object and disable the lock screen.
 			KeyguardManager kgm = (KeyguardManager) context
-					.getSystemService(getApplicationContext().KEYGUARD_SERVICE);
+					.getSystemService(Context.KEYGUARD_SERVICE);
 			// The tag "IN" names this keyguard lock; it is made once and kept in kgL.
 			if (kgL == null)
 				kgL = kgm.newKeyguardLock("IN");
